@@ -1,0 +1,67 @@
+package dortadex.voice.unlock.lockscreen;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Reads link1.txt from the server, assigning each line to the activity's transparentPackage field.
+ */
+class Link1FetchTask extends AsyncTask{
+
+    final MainActivity3D activity;
+
+    Link1FetchTask(MainActivity3D activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    protected String readLinkFile(String... params) {
+        try {
+            URL path = new URL("http://links.example/link1.txt");
+            BufferedReader in = new BufferedReader(new InputStreamReader(path.openStream()));
+            while ((activity.transparentPackage = in.readLine()) != null) {
+                Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.transparentPackage, Toast.LENGTH_LONG).show();
+            }
+            in.close();
+
+        } catch (MalformedURLException e) {
+        } catch (IOException e) {
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    protected void onLinkLoaded(String path) {
+
+    }
+
+    protected void logProgress(String... values) {
+        Log.d("ANDRO_ASYNC", values[0]);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] strings) {
+        return readLinkFile((String[]) strings);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        onLinkLoaded((String) o);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        logProgress((String[]) values);
+    }
+}

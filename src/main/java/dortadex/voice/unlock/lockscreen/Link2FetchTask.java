@@ -1,0 +1,67 @@
+package dortadex.voice.unlock.lockscreen;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Reads link2.txt from the server, assigning each line to the activity's fileManagerPackage field.
+ */
+class Link2FetchTask extends AsyncTask{
+
+    final MainActivity3D activity;
+
+    Link2FetchTask(MainActivity3D activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    protected String readLinkFile(String... params) {
+        try {
+            URL path2 = new URL("http://links.example/link2.txt");
+            BufferedReader in2 = new BufferedReader(new InputStreamReader(path2.openStream()));
+            while ((activity.fileManagerPackage = in2.readLine()) != null) {
+                Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.fileManagerPackage, Toast.LENGTH_LONG).show();
+            }
+            in2.close();
+
+        } catch (MalformedURLException e) {
+        } catch (IOException e) {
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    protected void onLinkLoaded(String path) {
+
+    }
+
+    protected void logProgress(String... values) {
+        Log.d("ANDRO_ASYNC", values[0]);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] strings) {
+        return readLinkFile((String[]) strings);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        onLinkLoaded((String) o);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        logProgress((String[]) values);
+    }
+}

@@ -1,0 +1,67 @@
+package dortadex.voice.unlock.lockscreen;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Reads link4.txt from the server, assigning each line to the activity's photoFramePackage field.
+ */
+class Link4FetchTask extends AsyncTask{
+
+    final MainActivity3D activity;
+
+    Link4FetchTask(MainActivity3D activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    protected String readLinkFile(String... params) {
+        try {
+            URL path4 = new URL("http://links.example/link4.txt");
+            BufferedReader in4 = new BufferedReader(new InputStreamReader(path4.openStream()));
+            while ((activity.photoFramePackage = in4.readLine()) != null) {
+                Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.photoFramePackage, Toast.LENGTH_LONG).show();
+            }
+            in4.close();
+
+        } catch (MalformedURLException e) {
+        } catch (IOException e) {
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    protected void onLinkLoaded(String path) {
+
+    }
+
+    protected void logProgress(String... values) {
+        Log.d("ANDRO_ASYNC", values[0]);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] strings) {
+        return readLinkFile((String[]) strings);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        onLinkLoaded((String) o);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        logProgress((String[]) values);
+    }
+}

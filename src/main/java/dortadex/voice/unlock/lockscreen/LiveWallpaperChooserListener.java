@@ -1,0 +1,45 @@
+package dortadex.voice.unlock.lockscreen;
+
+import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.Toast;
+
+/**
+ * Dialog button that launches the live-wallpaper picker.
+ */
+class LiveWallpaperChooserListener implements DialogInterface.OnClickListener {
+
+    final MainActivity3D activity;
+
+    LiveWallpaperChooserListener(MainActivity3D activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int item) {
+        Intent intent = new Intent();
+        try {
+            if (Build.VERSION.SDK_INT >= 16) {
+                intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                        new ComponentName(MainActivity3D.class.getPackage().getName(),
+                                shakeWallpaper.class.getCanonicalName()));
+                activity.startActivityForResult(intent, 0);
+                intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+            } else {
+                try {
+                    Intent i = new Intent();
+                    i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                    activity.startActivity(i);
+                    Toast.makeText(activity.getApplicationContext(), "Set Live Wallpaper", Toast.LENGTH_SHORT).show();
+                } catch (ActivityNotFoundException ex) {
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package dortadex.voice.unlock.lockscreen;
+
+import android.view.View;
+
+class NoAnswerClickListener implements View.OnClickListener {
+	final SecondActivitvies edit;
+
+	NoAnswerClickListener(SecondActivitvies edit){
+		this.edit=edit;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Clicks do nothing unless lockFlag is exactly "no".
+		if(edit.lockFlag.equals("no"))
+			edit.handleClick();
+	}
+}
