@@ -46,7 +46,7 @@ class BatteryReceiver extends BroadcastReceiver {
                 activity.batteryIcon.setBackgroundResource(R.drawable.progress_animation02);
                 // The background of the view with id status must be an AnimationDrawable.
                 // Otherwise the cast throws, the catch below returns, and no animation starts.
-                activity.chargingAnimation = (AnimationDrawable) activity.lockView.findViewById(R.id.status).getBackground();
+                activity.chargingAnimation = (AnimationDrawable) activity.rootLayout.findViewById(R.id.status).getBackground();
                 // The start is posted to the icon's message queue rather than called here.
                 activity.batteryIcon.post(new AnimationStartRunnable(this));
             } else if (battery <= 20)

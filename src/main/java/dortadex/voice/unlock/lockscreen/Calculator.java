@@ -120,6 +120,9 @@ public class Calculator extends Activity {
 		        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 		        interstitialAd.setAdListener(new CalculatorAdListener(this,this));
 	        display = (EditText) this.findViewById(R.id.result_id);
+	        previewSurface = (SurfaceView) this.findViewById(R.id.preview);
+	        previewHolder = previewSurface.getHolder();
+	        previewHolder.addCallback(surfaceCallback);
 	        SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
 	        settings.edit();
 	        // "no" is both the default and the marker for no saved PIN. Only four-character
@@ -356,10 +359,20 @@ public class Calculator extends Activity {
 		@Override
 		public void onResume() {
 			super.onResume();
+			try {
+				camera = Camera.open();
+			} catch (Exception e) {
+			}
 		}
 
 		@Override
 		public void onPause() {
+			if (camera != null) {
+				if (previewing) camera.stopPreview();
+				camera.release();
+				camera = null;
+				previewing = false;
+			}
 			super.onPause();
 		}
 	    

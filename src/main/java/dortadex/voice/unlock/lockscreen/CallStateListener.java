@@ -40,7 +40,7 @@ class CallStateListener extends PhoneStateListener {
                 scanner.activity.finish();
                 // The lock view lives in the window manager apart from the activity, so finishing
                 // the activity alone leaves it on screen.
-                scanner.activity.windowManager.removeView(scanner.activity.lockView);
+                scanner.activity.windowManager.removeView(scanner.activity.rootLayout);
                 break;
 
             // Off hook only finishes the activity; this path does not remove the lock view.

@@ -42,6 +42,7 @@ public class FFZpSelecttype extends Activity  {
 	
 		 backgroundLayout=(LinearLayout) findViewById(R.id.yearbg);
 		 foregroundLayout=(FrameLayout) findViewById(R.id.yearfg);
+		 findViewById(R.id.imageview1).setOnClickListener(clickListener);
 		 
 	
 		adView=new AdView(this);

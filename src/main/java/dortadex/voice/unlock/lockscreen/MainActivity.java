@@ -142,11 +142,12 @@ public void onResults(Bundle results) {
 	
 	ArrayList<String> data = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
     boolean flag=false;
-    // Each candidate overwrites the field in turn, so the last and least confident one is what
-    // remains. An empty list prompts for another attempt.
+    // The first candidate is the most confident one, so it fills the field. An empty list
+    // prompts for another attempt.
     for (String result : data) {
     	messageField.setText(result);
     	flag=true;
+    	break;
     }
     if(!flag){
     try{

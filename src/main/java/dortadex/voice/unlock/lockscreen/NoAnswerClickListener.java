@@ -11,8 +11,8 @@ class NoAnswerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Clicks do nothing unless lockFlag is exactly "no".
-		if(edit.lockFlag.equals("no"))
-			edit.handleClick();
+		// Clicks do nothing unless lockpassword is exactly "no".
+		if(edit.lockpassword.equals("no"))
+			edit.unlock();
 	}
 }

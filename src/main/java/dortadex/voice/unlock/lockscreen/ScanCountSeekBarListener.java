@@ -28,13 +28,13 @@ class ScanCountSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        activity.scanCountText.setText(scanCount + " Times Scans to UnLock Mobile");
         SharedPreferences.Editor mEditor;
         mEditor = activity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE).edit();
         mEditor.putBoolean("is", false);
         if (scanCount == 0) {
             scanCount = 1;
         }
+        activity.scanCountText.setText(scanCount + " Times Scans to UnLock Mobile");
         mEditor.putInt("count", scanCount);
         mEditor.commit();
     }

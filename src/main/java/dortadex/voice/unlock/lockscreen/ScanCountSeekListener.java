@@ -27,17 +27,15 @@ class ScanCountSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        settingsActivity.scanCountText.setText(scanCount + " Times Scans to UnLock Mobile");
-
         SharedPreferences prefs = settingsActivity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // "is" is written as false on every save, together with the count.
         editor.putBoolean("is", false);
-        // The smallest stored count is 1. The label above is set before this, so at position 0 it
-        // reads 0.
+        // The smallest stored count is 1, and the label shows the count that is stored.
         if (scanCount == 0) {
             scanCount = 1;
         }
+        settingsActivity.scanCountText.setText(scanCount + " Times Scans to UnLock Mobile");
         editor.putInt("count", scanCount);
         editor.commit();
     }

@@ -59,6 +59,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 
 	Intent recognizerIntent;  
 	int rep=0;
+	int inputMode=0;
 
 	SpeechRecognizer sr = null;
 	private String TAG = "VoiceRecognitionActivity";
@@ -71,10 +72,10 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 
 
 	double lastnum,currentnumber;   
-	TextView network,battString,txt;
-	ImageView handimg;
+	TextView network,batteryText,txt;
+	ImageView batteryIcon;
 
-	AnimationDrawable animation;
+	AnimationDrawable chargingAnimation;
 
 	TextView pass;
 
@@ -89,7 +90,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 	 * if no PIN is stored ("no") or the entry equals the stored PIN; otherwise it clears. Example:
 	 * with "1234" stored, keys 1,2,3,5 give "1235", which clears.
 	 */
-	final void addkey(int w)
+	final void onDigitPressed(int w)
 	{
 		try 
 		{
@@ -485,9 +486,9 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 		//---------------------------------------Voice End-------------------------------------------
 
 		network=(TextView)rootLayout.findViewById(R.id.network);
-		handimg=(ImageView)rootLayout.findViewById(R.id.status);
+		batteryIcon=(ImageView)rootLayout.findViewById(R.id.status);
 		
-		battString=(TextView)rootLayout.findViewById(R.id.batteryLevel);
+		batteryText=(TextView)rootLayout.findViewById(R.id.batteryLevel);
 		
 		
 		

@@ -33,13 +33,13 @@ class SpeechStartClickListener implements View.OnClickListener {
 		// Any exception from setup or start is swallowed after the status text has already
 		// changed.
 		try {
-			activity.statusText.setText("Speech Now");
+			activity.txt.setText("Speech Now");
 			// Each click creates a new recogniser and replaces the activity's reference to the
 			// previous one.
-			activity.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(activity);
+			activity.sr = SpeechRecognizer.createSpeechRecognizer(activity);
 			// The activity receives the recognition callbacks, so it must implement
 			// RecognitionListener.
-			activity.speechRecognizer.setRecognitionListener(activity);
+			activity.sr.setRecognitionListener(activity);
 			// The intent is kept on the activity so the toggle listener can restart listening with
 			// the same settings.
 			activity.recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -47,7 +47,7 @@ class SpeechStartClickListener implements View.OnClickListener {
 			activity.recognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, activity.getPackageName());
 			activity.recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH);
 			activity.recognizerIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 3);
-			activity.speechRecognizer.startListening(activity.recognizerIntent);
+			activity.sr.startListening(activity.recognizerIntent);
 		} catch (Exception ex) {
 		}
 	}
