@@ -26,9 +26,10 @@ public class MainActivitySettings extends Activity {
 		lockStatusText = (TextView) findViewById(R.id.lockStatusText);
 		findViewById(R.id.lockToggle).setOnClickListener(new LockToggleListener(this));
 		scanCountText = (TextView) findViewById(R.id.scanCountText);
-		scanCountText.setText(prefs.getInt("count", 1) + " Times Scans to UnLock Mobile");
+		int count = prefs.getInt("count", 1);
+		scanCountText.setText(count + " Times Scans to UnLock Mobile");
 		SeekBar seekBar = (SeekBar) findViewById(R.id.scanCount);
-		seekBar.setProgress(prefs.getInt("count", 1));
+		seekBar.setProgress(count);
 		seekBar.setOnSeekBarChangeListener(new ScanCountSeekListener(this));
 		findViewById(R.id.settingsTitle).setOnClickListener(new SettingsEmptyClickListener(this));
 		findViewById(R.id.settingsNote).setOnClickListener(new SettingsPlaceholderClickListener(this));
