@@ -14,7 +14,7 @@ import android.view.SurfaceView;
 /**
  * Finger scan pad of the lock screen. A DrawThread draws the scan while the surface lives; each
  * lift of the finger counts one scan, and "count" scans (default 1) unlock SecondActivitvies.
- * Calls give way through CallStateListener.
+ * Calls give way through CallStateListener while the scanner is on the window.
  */
 public class Scanneralorithim extends SurfaceView implements SurfaceHolder.Callback {
 	public SecondActivitvies activity;
@@ -24,14 +24,24 @@ public class Scanneralorithim extends SurfaceView implements SurfaceHolder.Callb
 	int scanLine = 0;
 	boolean touching = false;
 	Paint paint = new Paint();
+	TelephonyManager manager;
+	CallStateListener callStateListener;
 
 	public Scanneralorithim(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		activity = (SecondActivitvies) context;
 		drawThread = new DrawThread(this);
 		getHolder().addCallback(this);
-		TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		manager.listen(new CallStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+		manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		callStateListener = new CallStateListener(this);
+		manager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+	}
+
+	/** The lock's overlay is gone: its call listener stops with it. */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		manager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
 	}
 
 	@Override

@@ -205,7 +205,11 @@ public class LockScreenTest {
     }
 
     @Test
-    public void ringingCallFinishesLockAndRemovesOverlay() {
+    public void ringingCallAfterAnUnlockFinishesTheNextLockAndRemovesItsOverlay() {
+        prefs("pin", "1234");
+        SecondActivitvies first = lock();
+        press(first, R.id.b1, R.id.b2, R.id.b3, R.id.b4);
+        assertUnlocked(first);
         SecondActivitvies a = lock();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING, "555");
         shadowOf(Looper.getMainLooper()).idle();

@@ -170,7 +170,9 @@ public class SetupScreensTest {
 
     @Test
     public void backgroundPickerCyclesAppliesAndStoresCamChoice() {
-        FFZpSelecttype a = Robolectric.buildActivity(FFZpSelecttype.class).setup().get();
+        FFZpSelecttype a = Robolectric.buildActivity(FFZpSelecttype.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.backgroundLayout.getHeight() > 0);
         click(a, R.id.rightButton, R.id.rightButton);
         assertEquals(R.drawable.bg3, shadowOf(a.backgroundLayout.getBackground()).getCreatedFromResId());
         click(a, R.id.applyButton);
