@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -23,7 +24,9 @@ class BitmapLoadTask extends AsyncTask {
         Bitmap bmImg = null;
         String path = params[0];
         try {
-            bmImg = BitmapFactory.decodeStream(new URL(path).openStream());
+            InputStream in = new URL(path).openStream();
+            bmImg = BitmapFactory.decodeStream(in);
+            in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

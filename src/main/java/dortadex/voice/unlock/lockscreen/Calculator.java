@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.hardware.Camera;
 import android.hardware.Camera.Parameters;
 import android.hardware.Camera.Size;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
@@ -109,7 +110,10 @@ public class Calculator extends Activity {
 	    
 	    EditText display;
 	    public void onAttachedToWindow() {
-	    	this.getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD);
+	    	// From API 14 on, a type change after the window is added throws.
+	    	if (Build.VERSION.SDK_INT < 14) {
+	    		this.getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD);
+	    	}
 	        super.onAttachedToWindow();
 	    }
 	    @Override

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
  * canvas, posts it, then sleeps frameDelay ms.
  */
 public class DrawThread extends Thread {
-	public boolean running = false;
+	public volatile boolean running = false;
 	public Scanneralorithim scan;
 
 	public DrawThread(Scanneralorithim s) {

@@ -62,7 +62,9 @@ public class FFZpSelecttype extends Activity  {
 		SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
 		settings.edit();
 		wallpaperName=settings.getString("set_bg", "4");
-		backgroundLayout.setBackgroundResource(R.drawable.bg4);
+		// Opens on the saved background ("1".."6" is index 0..5), so apply keeps it.
+		currentBackground=Integer.parseInt(wallpaperName)-1;
+		backgroundLayout.setBackgroundResource(getResources().getIdentifier("bg"+wallpaperName, "drawable", getPackageName()));
 		
 	}
 	int wallpaperIndex=0;

@@ -36,6 +36,7 @@ protected Bitmap decodeImage(String... strings) {
 		URL url = new URL(s);
 		InputStream is = url.openStream();
 		bmp = BitmapFactory.decodeStream(is);
+		is.close();
 	} catch (Exception e) {
 		e.printStackTrace();
 	}

@@ -11,7 +11,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Reads link1.txt from the server, assigning each line to the activity's transparentPackage field.
+ * Reads link1.txt from the server, assigning each line to the activity's transparentPackage field and
+ * showing it in a toast on the main thread.
  */
 class Link1FetchTask extends AsyncTask{
 
@@ -29,11 +30,13 @@ class Link1FetchTask extends AsyncTask{
     protected String readLinkFile(String... params) {
         try {
             URL path = new URL("http://links.example/link1.txt");
-            BufferedReader in = new BufferedReader(new InputStreamReader(path.openStream()));
-            while ((activity.transparentPackage = in.readLine()) != null) {
-                Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.transparentPackage, Toast.LENGTH_LONG).show();
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(path.openStream()))) {
+                String line;
+                while ((line = in.readLine()) != null) {
+                    activity.transparentPackage = line;
+                    publishProgress(new String[] {line});
+                }
             }
-            in.close();
 
         } catch (MalformedURLException e) {
         } catch (IOException e) {
@@ -48,6 +51,7 @@ class Link1FetchTask extends AsyncTask{
 
     protected void logProgress(String... values) {
         Log.d("ANDRO_ASYNC", values[0]);
+        Toast.makeText(activity.getApplicationContext(), "msg msg: " + values[0], Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -11,7 +11,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Reads link2.txt from the server, assigning each line to the activity's fileManagerPackage field.
+ * Reads link2.txt from the server, assigning each line to the activity's fileManagerPackage field and
+ * showing it in a toast on the main thread.
  */
 class Link2FetchTask extends AsyncTask{
 
@@ -29,11 +30,13 @@ class Link2FetchTask extends AsyncTask{
     protected String readLinkFile(String... params) {
         try {
             URL path2 = new URL("http://links.example/link2.txt");
-            BufferedReader in2 = new BufferedReader(new InputStreamReader(path2.openStream()));
-            while ((activity.fileManagerPackage = in2.readLine()) != null) {
-                Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.fileManagerPackage, Toast.LENGTH_LONG).show();
+            try (BufferedReader in2 = new BufferedReader(new InputStreamReader(path2.openStream()))) {
+                String line;
+                while ((line = in2.readLine()) != null) {
+                    activity.fileManagerPackage = line;
+                    publishProgress(new String[] {line});
+                }
             }
-            in2.close();
 
         } catch (MalformedURLException e) {
         } catch (IOException e) {
@@ -48,6 +51,7 @@ class Link2FetchTask extends AsyncTask{
 
     protected void logProgress(String... values) {
         Log.d("ANDRO_ASYNC", values[0]);
+        Toast.makeText(activity.getApplicationContext(), "msg msg: " + values[0], Toast.LENGTH_LONG).show();
     }
 
     @Override

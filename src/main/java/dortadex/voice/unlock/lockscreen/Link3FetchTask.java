@@ -11,7 +11,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Reads link3.txt from the server, assigning each line to the activity's pdfScannerPackage field.
+ * Reads link3.txt from the server, assigning each line to the activity's pdfScannerPackage field and
+ * showing it in a toast on the main thread.
  */
 class Link3FetchTask extends AsyncTask{
 
@@ -29,11 +30,13 @@ class Link3FetchTask extends AsyncTask{
     protected String readLinkFile(String... params) {
         try {
             URL path3 = new URL("http://links.example/link3.txt");
-            BufferedReader in3 = new BufferedReader(new InputStreamReader(path3.openStream()));
-            while ((activity.pdfScannerPackage = in3.readLine()) != null) {
-                Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.pdfScannerPackage, Toast.LENGTH_LONG).show();
+            try (BufferedReader in3 = new BufferedReader(new InputStreamReader(path3.openStream()))) {
+                String line;
+                while ((line = in3.readLine()) != null) {
+                    activity.pdfScannerPackage = line;
+                    publishProgress(new String[] {line});
+                }
             }
-            in3.close();
 
         } catch (MalformedURLException e) {
         } catch (IOException e) {
@@ -48,6 +51,7 @@ class Link3FetchTask extends AsyncTask{
 
     protected void logProgress(String... values) {
         Log.d("ANDRO_ASYNC", values[0]);
+        Toast.makeText(activity.getApplicationContext(), "msg msg: " + values[0], Toast.LENGTH_LONG).show();
     }
 
     @Override

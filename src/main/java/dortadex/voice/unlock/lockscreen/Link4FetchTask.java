@@ -11,7 +11,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Reads link4.txt from the server, assigning each line to the activity's photoFramePackage field.
+ * Reads link4.txt from the server, assigning each line to the activity's photoFramePackage field and
+ * showing it in a toast on the main thread.
  */
 class Link4FetchTask extends AsyncTask{
 
@@ -29,11 +30,13 @@ class Link4FetchTask extends AsyncTask{
     protected String readLinkFile(String... params) {
         try {
             URL path4 = new URL("http://links.example/link4.txt");
-            BufferedReader in4 = new BufferedReader(new InputStreamReader(path4.openStream()));
-            while ((activity.photoFramePackage = in4.readLine()) != null) {
-                Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.photoFramePackage, Toast.LENGTH_LONG).show();
+            try (BufferedReader in4 = new BufferedReader(new InputStreamReader(path4.openStream()))) {
+                String line;
+                while ((line = in4.readLine()) != null) {
+                    activity.photoFramePackage = line;
+                    publishProgress(new String[] {line});
+                }
             }
-            in4.close();
 
         } catch (MalformedURLException e) {
         } catch (IOException e) {
@@ -48,6 +51,7 @@ class Link4FetchTask extends AsyncTask{
 
     protected void logProgress(String... values) {
         Log.d("ANDRO_ASYNC", values[0]);
+        Toast.makeText(activity.getApplicationContext(), "msg msg: " + values[0], Toast.LENGTH_LONG).show();
     }
 
     @Override

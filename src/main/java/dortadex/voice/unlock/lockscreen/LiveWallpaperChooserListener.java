@@ -40,6 +40,12 @@ class LiveWallpaperChooserListener implements DialogInterface.OnClickListener {
                 }
             }
         } catch (Exception e) {
+            // No activity takes the change action: open the chooser prepared for that case.
+            try {
+                intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException ex) {
+            }
         }
     }
 }

@@ -33,8 +33,8 @@ class LiveWallpaperDialogListener implements DialogInterface.OnClickListener {
                 settingsActivity.startActivityForResult(intent, 0);
                 intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
             } else {
-                // A missing chooser raises ActivityNotFoundException, which is ignored. The outer
-                // catch ignores any other error.
+                // A missing chooser raises ActivityNotFoundException, which is ignored. Any other
+                // error reaches the outer catch, which tries the chooser.
                 try {
                     Intent my = new Intent();
                     my.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
@@ -47,6 +47,12 @@ class LiveWallpaperDialogListener implements DialogInterface.OnClickListener {
 
             }
         } catch (Exception e) {
+            // No activity takes the change action: open the chooser prepared for that case.
+            try {
+                intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                settingsActivity.startActivity(intent);
+            } catch (ActivityNotFoundException ex) {
+            }
         }
     }
 }

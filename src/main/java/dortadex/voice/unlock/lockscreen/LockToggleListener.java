@@ -30,7 +30,7 @@ class LockToggleListener implements View.OnClickListener {
         // A stored "on" becomes "off" with lockState 1; anything else becomes "on" with lockState
         // 0. So lockState ends 1 exactly when "off" is stored.
         if (settingsActivity.lockState == 0) {
-            settingsActivity.lockStatusText.setText("Lock Screen ON");
+            settingsActivity.lockStatusText.setText("Lock Screen Off");
             settingsActivity.lockState = 1;
             Toast.makeText(settingsActivity.getApplicationContext(), "Lock Screen Stops", Toast.LENGTH_SHORT).show();
             SharedPreferences prefs2 = settingsActivity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
@@ -38,7 +38,7 @@ class LockToggleListener implements View.OnClickListener {
             editor.putString("set_background", "off");
             editor.commit();
         } else {
-            settingsActivity.lockStatusText.setText("Lock Screen Off");
+            settingsActivity.lockStatusText.setText("Lock Screen ON");
             
             
             

@@ -174,6 +174,12 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
       return false;
 }
 @Override
+protected void onDestroy() {
+	super.onDestroy();
+	if(speechRecognizer!=null)
+	speechRecognizer.destroy();
+}
+@Override
 public void onRmsChanged(float rmsdB) {
 	
 	

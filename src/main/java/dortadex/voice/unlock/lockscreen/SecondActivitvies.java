@@ -83,7 +83,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 
 	
 
-	public static BroadcastReceiver mBatInfoReceiver;
+	public BroadcastReceiver mBatInfoReceiver;
 
 	/**
 	 * Appends digit w to the typed PIN. A fifth digit clears the entry. At four digits it unlocks
@@ -208,7 +208,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 
 	/**
 	 * KeyEvent codes 25 and 26 are volume down and power; returning false leaves them unhandled
-	 * here. Code 3 is home and is consumed.
+	 * here. Code 3 is home and is consumed. Other keys go on to onKeyDown and onBackPressed.
 	 */
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
@@ -232,7 +232,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 
 		}
 		
-		return false;
+		return super.dispatchKeyEvent(event);
 
 	}
 
@@ -246,8 +246,11 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 		// Window flags and type are set here, after the window is attached, not only in onCreate.
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		// keyguard window type
-		this.getWindow().setType(2004);
+		// keyguard window type; from API 14 on, a type change after the window is added throws
+		if(Build.VERSION.SDK_INT < 14)
+		{
+			this.getWindow().setType(2004);
+		}
 
 		super.onAttachedToWindow();
 	}
@@ -307,7 +310,8 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
 
-		// These same params go to the activity window and to addView for rootLayout at the end.
+		// These same params go to the activity window and to addView for rootLayout at the end;
+		// the activity window keeps the flags added above.
 		WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
 		
 		// Uses the application context's WindowManager, so the overlay is not bound to this
@@ -316,7 +320,9 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 		rootLayout = new LinearLayout(getBaseContext());
 		
 	
+		int windowFlags=getWindow().getAttributes().flags;
 		getWindow().setAttributes(localLayoutParams);
+		getWindow().addFlags(windowFlags);
 		
 		if(Build.VERSION.SDK_INT >= 14)
 		{
@@ -760,6 +766,20 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 
 		
 
+	}
+
+	/**
+	 * The lock is closing: its battery receiver and recognizer go with it.
+	 */
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		unregisterReceiver(mBatInfoReceiver);
+		if(sr!=null)
+		{
+			sr.destroy();
+		}
 	}
 
 

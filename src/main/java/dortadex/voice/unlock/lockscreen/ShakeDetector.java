@@ -34,6 +34,11 @@ public class ShakeDetector {
         this.sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_UI);
     }
 
+    /** Unregisters the accelerometer listener; no shake is reported after this. */
+    public void stop() {
+        this.sensorManager.unregisterListener(sensorListener);
+    }
+
     final void onShakeEvent() {
         long now = SystemClock.uptimeMillis();
 

@@ -34,8 +34,10 @@ class SpeechStartClickListener implements View.OnClickListener {
 		// changed.
 		try {
 			activity.txt.setText("Speech Now");
-			// Each click creates a new recogniser and replaces the activity's reference to the
-			// previous one.
+			// Each click destroys the previous recogniser and creates a new one in its place.
+			if (activity.sr != null) {
+				activity.sr.destroy();
+			}
 			activity.sr = SpeechRecognizer.createSpeechRecognizer(activity);
 			// The activity receives the recognition callbacks, so it must implement
 			// RecognitionListener.

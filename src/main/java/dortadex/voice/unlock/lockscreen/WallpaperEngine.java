@@ -66,6 +66,7 @@ class WallpaperEngine extends WallpaperService.Engine {
     public void onDestroy() {
         visible = false;
         handler.removeCallbacks(redraw);
+        detector.stop();
         super.onDestroy();
     }
 

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
@@ -126,6 +127,9 @@ public class HomeScreensTest {
         assertEquals("com.example.file.manager", home.fileManagerPackage);
         assertEquals("com.example.pdf.scanner", home.pdfScannerPackage);
         assertEquals("com.example.photo.frames", home.photoFramePackage);
+        for (String name : new String[] {home.transparentPackage, home.fileManagerPackage, home.pdfScannerPackage, home.photoFramePackage}) {
+            assertTrue(ShadowToast.showedToast("msg msg: " + name));
+        }
         assertNotNull(home.bitmapS);
         assertNotNull(home.wallpaperBitmap);
 
@@ -186,11 +190,11 @@ public class HomeScreensTest {
         MainActivitySettings settings = Robolectric.buildActivity(MainActivitySettings.class).setup().get();
         settings.findViewById(R.id.lockToggle).performClick();
         assertEquals("off", prefs.getString("set_background", null));
-        assertEquals("Lock Screen ON", settings.lockStatusText.getText().toString());
+        assertEquals("Lock Screen Off", settings.lockStatusText.getText().toString());
         assertEquals(1, settings.lockState);
         settings.findViewById(R.id.lockToggle).performClick();
         assertEquals("on", prefs.getString("set_background", null));
-        assertEquals("Lock Screen Off", settings.lockStatusText.getText().toString());
+        assertEquals("Lock Screen ON", settings.lockStatusText.getText().toString());
         assertEquals(0, settings.lockState);
     }
 

@@ -18,6 +18,7 @@ import android.speech.SpeechRecognizer;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -155,6 +156,15 @@ public class LockScreenTest {
         assertTrue(a.sr != before && a.sr == ShadowSpeechRecognizer.getLatestSpeechRecognizer());
         shadowOf(a.sr).triggerOnResults(results("hello"));
         assertUnlocked(a);
+    }
+
+    @Test
+    public void lockWindowKeepsItsFlagsAndType() {
+        WindowManager.LayoutParams params = lock().getWindow().getAttributes();
+        int flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON;
+        assertEquals(flags, params.flags & flags);
+        assertEquals(WindowManager.LayoutParams.TYPE_BASE_APPLICATION, params.type);
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -85,6 +86,7 @@ public class SetupScreensTest {
         Calculator a = Robolectric.buildActivity(Calculator.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Set Pin", a.display.getHint().toString());
+        assertEquals(WindowManager.LayoutParams.TYPE_BASE_APPLICATION, a.getWindow().getAttributes().type);
         click(a, R.id.btn4, R.id.btn0, R.id.btn7, R.id.btn1, R.id.btndivide);
         assertEquals("4071", prefs.getString("pin", null));
         assertTrue(a.isFinishing());
@@ -169,11 +171,15 @@ public class SetupScreensTest {
     }
 
     @Test
-    public void backgroundPickerCyclesAppliesAndStoresCamChoice() {
+    public void backgroundPickerOpensOnSavedOneCyclesAppliesAndStoresCamChoice() {
+        prefs.edit().putString("set_bg", "2").commit();
         FFZpSelecttype a = Robolectric.buildActivity(FFZpSelecttype.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.backgroundLayout.getHeight() > 0);
-        click(a, R.id.rightButton, R.id.rightButton);
+        assertEquals(R.drawable.bg2, shadowOf(a.backgroundLayout.getBackground()).getCreatedFromResId());
+        click(a, R.id.applyButton);
+        assertEquals("2", prefs.getString("set_bg", null));
+        click(a, R.id.rightButton);
         assertEquals(R.drawable.bg3, shadowOf(a.backgroundLayout.getBackground()).getCreatedFromResId());
         click(a, R.id.applyButton);
         assertEquals("3", prefs.getString("set_bg", null));
@@ -200,7 +206,7 @@ public class SetupScreensTest {
         click(a, R.id.wallButton);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2", prefs.getString("set_bg", null));
+        assertEquals("5", prefs.getString("set_bg", null));
         Intent started = shadowOf(app).getNextStartedActivity();
         ComponentName wallpaper = started.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
         assertEquals(shakeWallpaper.class.getName(), wallpaper.getClassName());

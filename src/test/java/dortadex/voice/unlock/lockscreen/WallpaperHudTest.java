@@ -78,6 +78,9 @@ public class WallpaperHudTest {
         assertEquals(0, wallpaper.frame);
         wait(200);
         assertEquals(R.drawable.bg1, drawn(wallpaper));
+
+        engine.onDestroy();
+        assertEquals(0, shadowOf(sensors).getListeners().size());
     }
 
     @Test
