@@ -3,14 +3,14 @@ package dortadex.voice.unlock.lockscreen;
 import android.view.View;
 
 class Key1ClickListener implements View.OnClickListener {
-	final SecondActivitvies edit;
+	final SecondActivitvies activity;
 
-	Key1ClickListener(SecondActivitvies edit){
-		this.edit=edit;
+	Key1ClickListener(SecondActivitvies activity){
+		this.activity=activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		edit.onDigitPressed(1);
+		activity.onDigitPressed(1);
 	}
 }

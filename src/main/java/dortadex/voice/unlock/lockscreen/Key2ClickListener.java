@@ -3,14 +3,14 @@ package dortadex.voice.unlock.lockscreen;
 import android.view.View;
 
 class Key2ClickListener implements View.OnClickListener {
-	final SecondActivitvies edit;
+	final SecondActivitvies activity;
 
-	Key2ClickListener(SecondActivitvies edit){
-		this.edit=edit;
+	Key2ClickListener(SecondActivitvies activity){
+		this.activity=activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		edit.onDigitPressed(2);
+		activity.onDigitPressed(2);
 	}
 }

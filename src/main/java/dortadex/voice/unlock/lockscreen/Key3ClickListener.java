@@ -3,14 +3,14 @@ package dortadex.voice.unlock.lockscreen;
 import android.view.View;
 
 class Key3ClickListener implements View.OnClickListener {
-	final SecondActivitvies edit;
+	final SecondActivitvies activity;
 
-	Key3ClickListener(SecondActivitvies edit){
-		this.edit=edit;
+	Key3ClickListener(SecondActivitvies activity){
+		this.activity=activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		edit.onDigitPressed(3);
+		activity.onDigitPressed(3);
 	}
 }

@@ -3,14 +3,14 @@ package dortadex.voice.unlock.lockscreen;
 import android.view.View;
 
 class Key4ClickListener implements View.OnClickListener {
-	final SecondActivitvies edit;
+	final SecondActivitvies activity;
 
-	Key4ClickListener(SecondActivitvies edit){
-		this.edit=edit;
+	Key4ClickListener(SecondActivitvies activity){
+		this.activity=activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		edit.onDigitPressed(4);
+		activity.onDigitPressed(4);
 	}
 }

@@ -3,14 +3,14 @@ package dortadex.voice.unlock.lockscreen;
 import android.view.View;
 
 class Key5ClickListener implements View.OnClickListener {
-	final SecondActivitvies edit;
+	final SecondActivitvies activity;
 
-	Key5ClickListener(SecondActivitvies edit){
-		this.edit=edit;
+	Key5ClickListener(SecondActivitvies activity){
+		this.activity=activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		edit.onDigitPressed(5);
+		activity.onDigitPressed(5);
 	}
 }

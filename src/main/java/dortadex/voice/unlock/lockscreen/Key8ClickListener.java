@@ -7,15 +7,15 @@ import android.view.View;
  * Each listener passes its digit to SecondActivitvies.onDigitPressed(int).
  */
 class Key8ClickListener implements View.OnClickListener {
-	final SecondActivitvies edit;
+	final SecondActivitvies activity;
 
 	/**
 	 * Construct a digit-key listener.
 	 *
-	 * @param edit the owning SecondActivitvies that hosts the numpad
+	 * @param activity the owning SecondActivitvies that hosts the numpad
 	 */
-	Key8ClickListener(SecondActivitvies edit){
-		this.edit=edit;
+	Key8ClickListener(SecondActivitvies activity){
+		this.activity=activity;
 	}
 
 	/**
@@ -24,6 +24,6 @@ class Key8ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each KeyNClickListener differs only in this fixed digit, from 0 to 9.
-		edit.onDigitPressed(8);
+		activity.onDigitPressed(8);
 	}
 }

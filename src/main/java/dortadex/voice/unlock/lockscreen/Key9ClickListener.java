@@ -3,15 +3,15 @@ package dortadex.voice.unlock.lockscreen;
 import android.view.View;
 
 class Key9ClickListener implements View.OnClickListener {
-	final SecondActivitvies edit;
+	final SecondActivitvies activity;
 
-	Key9ClickListener(SecondActivitvies edit){
-		this.edit=edit;
+	Key9ClickListener(SecondActivitvies activity){
+		this.activity=activity;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Forwards digit 9 to the activity's shared PIN entry handler.
-		edit.onDigitPressed(9);
+		activity.onDigitPressed(9);
 	}
 }

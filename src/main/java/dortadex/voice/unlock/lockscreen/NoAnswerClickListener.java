@@ -3,16 +3,16 @@ package dortadex.voice.unlock.lockscreen;
 import android.view.View;
 
 class NoAnswerClickListener implements View.OnClickListener {
-	final SecondActivitvies edit;
+	final SecondActivitvies activity;
 
-	NoAnswerClickListener(SecondActivitvies edit){
-		this.edit=edit;
+	NoAnswerClickListener(SecondActivitvies activity){
+		this.activity=activity;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Clicks do nothing unless lockpassword is exactly "no".
-		if(edit.lockpassword.equals("no"))
-			edit.unlock();
+		if(activity.lockpassword.equals("no"))
+			activity.unlock();
 	}
 }

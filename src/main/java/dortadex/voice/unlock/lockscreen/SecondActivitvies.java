@@ -42,9 +42,9 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 
 	public LinearLayout rootLayout;
 
-	Button button1,button2,button3,button4,button5,button6,button7,button8,button9,button0,more2;
+	Button button1,button2,button3,button4,button5,button6,button7,button8,button9,button0,speakButton;
 
-	public LinearLayout addgamel;
+	public LinearLayout pinLayout;
 
 	public WindowManager windowManager;
 
@@ -52,7 +52,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 	private static Context appContext;
 
 	//----------------------------Spech-----------------------------
-	public String gettxt="hello";
+	public String voiceCommand="hello";
 
 	Timer timer;
 
@@ -61,23 +61,23 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 	int rep=0;
 	int inputMode=0;
 
-	SpeechRecognizer sr = null;
+	SpeechRecognizer speechRecognizer = null;
 	private String TAG = "VoiceRecognitionActivity";
 
 	String lockpassword="no";
-	public String getTxt=""; 
+	public String typedPin=""; 
 	Character lastch='q';
 	int stp=0;
 
 
 
 	double lastnum,currentnumber;   
-	TextView network,batteryText,txt;
+	TextView network,batteryText,statusText;
 	ImageView batteryIcon;
 
 	AnimationDrawable chargingAnimation;
 
-	TextView pass;
+	TextView pinInput;
 
 	
 
@@ -94,8 +94,8 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 	{
 		try 
 		{
-			getTxt=getTxt+Integer.toString(w); 
-			if(getTxt.length()>4)
+			typedPin=typedPin+Integer.toString(w); 
+			if(typedPin.length()>4)
 			{
 				clear();
 
@@ -104,14 +104,14 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 			{
 				// Integer.valueOf("0123") gives 123, but only the text is compared with the PIN,
 				// so a leading zero still matches.
-				currentnumber=Integer.valueOf(getTxt);
-				pass.setText(getTxt);
+				currentnumber=Integer.valueOf(typedPin);
+				pinInput.setText(typedPin);
 			}
 
 
 			// Four is the fixed entry length, so a stored PIN can only match if it is exactly four
 			// characters.
-			if(getTxt.length()==4)
+			if(typedPin.length()==4)
 			{
 				// "no" is the stored default when no PIN is set; any four digits unlock then.
 				if(lockpassword.equals("no"))
@@ -120,7 +120,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 				}
 				else
 				{
-					if(lockpassword.equals(getTxt))
+					if(lockpassword.equals(typedPin))
 					{
 						unlock();
 					}
@@ -142,16 +142,16 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 	}
 
 	/**
-	 * Resets the typed PIN state and the visible field. pass must already be looked up, which is
-	 * why onCreate calls this only after finding psw.
+	 * Resets the typed PIN state and the visible field. pinInput must already be looked up, which
+	 * is why onCreate calls this only after finding psw.
 	 */
 	private void clear()
 	{
-		getTxt="";
+		typedPin="";
 		lastch='q';
 		currentnumber=0;
 		lastnum=0;  
-		pass.setText("");
+		pinInput.setText("");
 
 	}
 
@@ -277,7 +277,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 	public void onBeginningOfSpeech() 
 	{
 
-		txt.setText("Start of Speech");
+		statusText.setText("Start of Speech");
 
 
 
@@ -351,16 +351,16 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 		noAnswerImage.setOnClickListener(new NoAnswerClickListener(SecondActivitvies.this));
 
 
-		addgamel= (LinearLayout)rootLayout.findViewById(R.id.addgame);
-		addgamel.setVisibility(View.INVISIBLE);
+		pinLayout= (LinearLayout)rootLayout.findViewById(R.id.addgame);
+		pinLayout.setVisibility(View.INVISIBLE);
 		
 			 ImageView speechImage=(ImageView)rootLayout.findViewById(R.id.imageView2);
 			 speechImage.setOnClickListener(new SpeechPinToggleClickListener(SecondActivitvies.this));
 
 
-		pass=(TextView)rootLayout.findViewById(R.id.psw);
+		pinInput=(TextView)rootLayout.findViewById(R.id.psw);
 
-		// Must follow the psw lookup, since clear() writes to pass.
+		// Must follow the psw lookup, since clear() writes to pinInput.
 		clear();
 		
 		
@@ -401,8 +401,8 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 		dc.setTypeface(font);
 		
 
-		more2=(Button)rootLayout.findViewById(R.id.more2);
-		more2.setOnClickListener(new SpeechStartClickListener(SecondActivitvies.this));
+		speakButton=(Button)rootLayout.findViewById(R.id.more2);
+		speakButton.setOnClickListener(new SpeechStartClickListener(SecondActivitvies.this));
 		
 	
 
@@ -422,32 +422,32 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 		edit=firstpref.edit();
 
 
-		String getback=firstpref.getString("set_bg", "4");
+		String background=firstpref.getString("set_bg", "4");
 		lockpassword=firstpref.getString("pin", "no");
 		firstpref.getInt("count", 1);
-		gettxt=firstpref.getString("voice", "hello");
+		voiceCommand=firstpref.getString("voice", "hello");
 
 
 		// Any value other than 1, 2, 3, 5 or 6 ends on bg4.
 		FrameLayout fm=(FrameLayout)rootLayout.findViewById(R.id.framlay);
 		fm.setBackgroundResource(R.drawable.bg4);
-		if(getback.equals("1"))
+		if(background.equals("1"))
 		{
 			fm.setBackgroundResource(R.drawable.bg1);
 		}
-		else if(getback.equals("2"))
+		else if(background.equals("2"))
 		{
 			fm.setBackgroundResource(R.drawable.bg2);
 		}
-		else if(getback.equals("3"))
+		else if(background.equals("3"))
 		{
 			fm.setBackgroundResource(R.drawable.bg3);
 		} 
-		else if(getback.equals("5"))
+		else if(background.equals("5"))
 		{
 			fm.setBackgroundResource(R.drawable.bg5);
 		}
-		else if(getback.equals("6"))
+		else if(background.equals("6"))
 		{
 			fm.setBackgroundResource(R.drawable.bg6);
 		}
@@ -461,12 +461,12 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 		//--------------------------------------Voice start------------------------------------------
 		try
 		{
-			// Failures are swallowed. sr may stay null, and the PIN pad still works; onResume and
-			// speak retry creating it.
-			sr = SpeechRecognizer.createSpeechRecognizer(SecondActivitvies.this);   
+			// Failures are swallowed. speechRecognizer may stay null, and the PIN pad still works;
+			// onResume and speak retry creating it.
+			speechRecognizer = SpeechRecognizer.createSpeechRecognizer(SecondActivitvies.this);   
 			
 			
-			sr.setRecognitionListener(SecondActivitvies.this);   
+			speechRecognizer.setRecognitionListener(SecondActivitvies.this);   
 
 
 			recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -481,7 +481,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 			// Up to three candidates are returned; onResults compares each one with the phrase.
 			recognizerIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 3);
 
-			sr.startListening(recognizerIntent);
+			speechRecognizer.startListening(recognizerIntent);
 
 		}
 		catch(Exception e)
@@ -498,7 +498,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 		
 		
 		
-		txt=(TextView)rootLayout.findViewById(R.id.vlock);
+		statusText=(TextView)rootLayout.findViewById(R.id.vlock);
 		
 	
 
@@ -535,13 +535,13 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 	@Override
 	public void onEndOfSpeech()
 	{
-		txt.setText("End of Speech");
+		statusText.setText("End of Speech");
 
 	}
 	@Override
 	public void onError(int arg0)
 	{
-		txt.setText("Error try again");
+		statusText.setText("Error try again");
 	}
 	@Override
 	public void onEvent(int arg0, Bundle arg1) 
@@ -624,9 +624,9 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 	{
 		
 		super.onPause();  
-		if(sr!=null)
+		if(speechRecognizer!=null)
 		{
-		sr.stopListening();  
+		speechRecognizer.stopListening();  
 
 		
 		}  
@@ -642,7 +642,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 	public void onReadyForSpeech(Bundle arg0) 
 	{
 		
-		txt.setText("Ready for Speech");
+		statusText.setText("Ready for Speech");
 
 	}
 	/**
@@ -654,7 +654,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 	{
 
 		
-		int ck=0;
+		int matched=0;
 		String str = new String();   
 		ArrayList<String> data = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
 
@@ -664,14 +664,14 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 			str += result.toLowerCase() + "\n";   
 			
 
-			if(result.toLowerCase().equals(gettxt.toLowerCase()))
+			if(result.toLowerCase().equals(voiceCommand.toLowerCase()))
 			{
-				ck=1;
-				sr.stopListening();
-				if (sr != null)   
+				matched=1;
+				speechRecognizer.stopListening();
+				if (speechRecognizer != null)   
 				{
 					
-					sr.destroy();   
+					speechRecognizer.destroy();   
 					Log.i(TAG, "destroy");    
 				}      
 				rep=10;
@@ -690,12 +690,12 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 			}
 		}
 		// No candidate matched, so listen again for another try.
-		if(ck==0)
+		if(matched==0)
 		{
 			try 
 			{
-				txt.setText("Once Again Speech");
-				sr.startListening(recognizerIntent);
+				statusText.setText("Once Again Speech");
+				speechRecognizer.startListening(recognizerIntent);
 			} 
 			catch (Exception e) 
 			{
@@ -714,9 +714,9 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 	{
 		
 		super.onResume();   
-		if(sr!=null)
+		if(speechRecognizer!=null)
 		{
-			sr.startListening(recognizerIntent);
+			speechRecognizer.startListening(recognizerIntent);
 			Log.i(TAG, "destroy");
 			
 		}
@@ -725,8 +725,8 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 			try 
 			{
 
-				sr = SpeechRecognizer.createSpeechRecognizer(SecondActivitvies.this);   
-				sr.setRecognitionListener(SecondActivitvies.this);   
+				speechRecognizer = SpeechRecognizer.createSpeechRecognizer(SecondActivitvies.this);   
+				speechRecognizer.setRecognitionListener(SecondActivitvies.this);   
 				recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 
 
@@ -741,7 +741,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 
 
 
-				sr.startListening(recognizerIntent);
+				speechRecognizer.startListening(recognizerIntent);
 			}
 			catch (Exception e) {
 				
@@ -776,33 +776,33 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 	{
 		super.onDestroy();
 		unregisterReceiver(mBatInfoReceiver);
-		if(sr!=null)
+		if(speechRecognizer!=null)
 		{
-			sr.destroy();
+			speechRecognizer.destroy();
 		}
 	}
 
 
 	/**
-	 * Shows more2, hides the addgame panel and restarts listening.
+	 * Shows speakButton, hides pinLayout and restarts listening.
 	 */
 	public void pin(View v)
 	{
 
 		
 
-		more2.setVisibility(View.VISIBLE);
-		addgamel.setVisibility(View.INVISIBLE);
+		speakButton.setVisibility(View.VISIBLE);
+		pinLayout.setVisibility(View.INVISIBLE);
 		
 		try 
 		{
 			
 
-				if (sr != null)  
+				if (speechRecognizer != null)  
 				{
-					sr.startListening(recognizerIntent);
+					speechRecognizer.startListening(recognizerIntent);
 				}
-				if (sr != null)   
+				if (speechRecognizer != null)   
 				{
 					Log.i(TAG, "destroy");
 				}
@@ -823,9 +823,9 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 	 */
 	public void speak(View v)
 	{
-		if (sr != null)  
+		if (speechRecognizer != null)  
 		{
-			sr.startListening(recognizerIntent);
+			speechRecognizer.startListening(recognizerIntent);
 			Log.i(TAG, "destroy");
 
 		}
@@ -835,9 +835,9 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 			try
 			{
 
-				sr = SpeechRecognizer.createSpeechRecognizer(SecondActivitvies.this);   
+				speechRecognizer = SpeechRecognizer.createSpeechRecognizer(SecondActivitvies.this);   
 
-				sr.setRecognitionListener(SecondActivitvies.this);   
+				speechRecognizer.setRecognitionListener(SecondActivitvies.this);   
 
 				recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 
@@ -851,7 +851,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 				recognizerIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 3);
 
 
-				sr.startListening(recognizerIntent);   
+				speechRecognizer.startListening(recognizerIntent);   
 
 			}
 

@@ -30,25 +30,25 @@ class SpeechPinToggleClickListener implements View.OnClickListener {
 		try {
 			// Stopping first ensures the recogniser is never left listening while the keypad is
 			// shown.
-			if (activity.sr != null)
-				activity.sr.stopListening();
+			if (activity.speechRecognizer != null)
+				activity.speechRecognizer.stopListening();
 		} catch (Exception ex) {
 		}
 		// inputMode 0 means the speech view and 1 the PIN keypad. Any value other than 0 switches
 		// back to speech.
 		if (activity.inputMode == 0) {
-			activity.addgamel.setVisibility(View.VISIBLE);
-			activity.more2.setVisibility(View.INVISIBLE);
-			activity.pass.setHint("Enter Pin");
+			activity.pinLayout.setVisibility(View.VISIBLE);
+			activity.speakButton.setVisibility(View.INVISIBLE);
+			activity.pinInput.setHint("Enter Pin");
 			activity.inputMode = 1;
 		} else {
-			activity.more2.setVisibility(View.VISIBLE);
-			activity.addgamel.setVisibility(View.INVISIBLE);
+			activity.speakButton.setVisibility(View.VISIBLE);
+			activity.pinLayout.setVisibility(View.INVISIBLE);
 			activity.inputMode = 0;
 			try {
-				// sr is null only when onCreate could not create a recogniser.
-				if (activity.sr != null)
-					activity.sr.startListening(activity.recognizerIntent);
+				// speechRecognizer is null only when onCreate could not create a recogniser.
+				if (activity.speechRecognizer != null)
+					activity.speechRecognizer.startListening(activity.recognizerIntent);
 			} catch (Exception ex) {
 			}
 		}

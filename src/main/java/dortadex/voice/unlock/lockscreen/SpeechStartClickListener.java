@@ -33,15 +33,15 @@ class SpeechStartClickListener implements View.OnClickListener {
 		// Any exception from setup or start is swallowed after the status text has already
 		// changed.
 		try {
-			activity.txt.setText("Speech Now");
+			activity.statusText.setText("Speech Now");
 			// Each click destroys the previous recogniser and creates a new one in its place.
-			if (activity.sr != null) {
-				activity.sr.destroy();
+			if (activity.speechRecognizer != null) {
+				activity.speechRecognizer.destroy();
 			}
-			activity.sr = SpeechRecognizer.createSpeechRecognizer(activity);
+			activity.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(activity);
 			// The activity receives the recognition callbacks, so it must implement
 			// RecognitionListener.
-			activity.sr.setRecognitionListener(activity);
+			activity.speechRecognizer.setRecognitionListener(activity);
 			// The intent is kept on the activity so the toggle listener can restart listening with
 			// the same settings.
 			activity.recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -49,7 +49,7 @@ class SpeechStartClickListener implements View.OnClickListener {
 			activity.recognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, activity.getPackageName());
 			activity.recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH);
 			activity.recognizerIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 3);
-			activity.sr.startListening(activity.recognizerIntent);
+			activity.speechRecognizer.startListening(activity.recognizerIntent);
 		} catch (Exception ex) {
 		}
 	}

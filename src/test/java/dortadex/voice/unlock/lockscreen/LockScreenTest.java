@@ -100,7 +100,7 @@ public class LockScreenTest {
         prefs("pin", "1234");
         SecondActivitvies a = lock();
         press(a, R.id.b1, R.id.b2, R.id.b3, R.id.b5);
-        assertEquals("", a.pass.getText().toString());
+        assertEquals("", a.pinInput.getText().toString());
         assertFalse(a.isFinishing());
         press(a, R.id.b1, R.id.b2, R.id.b3, R.id.b4);
         assertUnlocked(a);
@@ -112,7 +112,7 @@ public class LockScreenTest {
         SecondActivitvies a = lock();
         SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         shadowOf(recognizer).triggerOnResults(results("open says me"));
-        assertEquals("Once Again Speech", a.txt.getText().toString());
+        assertEquals("Once Again Speech", a.statusText.getText().toString());
         assertFalse(a.isFinishing());
         shadowOf(recognizer).triggerOnResults(results("something", "OPEN SESAME"));
         assertUnlocked(a);
@@ -144,17 +144,17 @@ public class LockScreenTest {
         assertEquals(View.INVISIBLE, panel.getVisibility());
         press(a, R.id.imageView2);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        assertEquals(View.INVISIBLE, a.more2.getVisibility());
-        assertEquals("Enter Pin", a.pass.getHint().toString());
+        assertEquals(View.INVISIBLE, a.speakButton.getVisibility());
+        assertEquals("Enter Pin", a.pinInput.getHint().toString());
         press(a, R.id.imageView2);
         assertEquals(View.INVISIBLE, panel.getVisibility());
-        assertEquals(View.VISIBLE, a.more2.getVisibility());
+        assertEquals(View.VISIBLE, a.speakButton.getVisibility());
 
-        SpeechRecognizer before = a.sr;
+        SpeechRecognizer before = a.speechRecognizer;
         press(a, R.id.more2);
-        assertEquals("Speech Now", a.txt.getText().toString());
-        assertTrue(a.sr != before && a.sr == ShadowSpeechRecognizer.getLatestSpeechRecognizer());
-        shadowOf(a.sr).triggerOnResults(results("hello"));
+        assertEquals("Speech Now", a.statusText.getText().toString());
+        assertTrue(a.speechRecognizer != before && a.speechRecognizer == ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        shadowOf(a.speechRecognizer).triggerOnResults(results("hello"));
         assertUnlocked(a);
     }
 
