@@ -111,7 +111,7 @@ public class Calculator extends Activity {
 	    EditText display;
 	    public void onAttachedToWindow() {
 	    	// From API 14 on, a type change after the window is added throws.
-	    	if (Build.VERSION.SDK_INT < 14) {
+	    	if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 	    		this.getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD);
 	    	}
 	        super.onAttachedToWindow();
@@ -304,7 +304,7 @@ public class Calculator extends Activity {
 				}
 				else
 				{
-					Toast.makeText(getApplicationContext(),"Enter 4 digits", 1).show();
+					Toast.makeText(getApplicationContext(),"Enter 4 digits", Toast.LENGTH_LONG).show();
 				}
 			  
 	    }

@@ -2,6 +2,7 @@ package dortadex.voice.unlock.lockscreen;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 
 /**
@@ -21,6 +22,6 @@ class DividerHidingShowListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialogInterface) {
         int dividerId = activity.getResources().getIdentifier("titleDivider", "id", "android");
         View divider = dialog.findViewById(dividerId);
-        if (divider != null) divider.setBackgroundColor(0x00000000);
+        if (divider != null) divider.setBackgroundColor(Color.TRANSPARENT);
     }
 }

@@ -23,7 +23,7 @@ class LiveWallpaperChooserListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int item) {
         Intent intent = new Intent();
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                 intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                         new ComponentName(MainActivity3D.class.getPackage().getName(),

@@ -166,7 +166,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
 	SharedPreferences.Editor editor = settings.edit();
 	editor.putString("voice", "hello");
 	editor.commit(); 
-	Toast.makeText(getApplicationContext(), "Default Voice command : HELLO ", 1).show();
+	Toast.makeText(getApplicationContext(), "Default Voice command : HELLO ", Toast.LENGTH_LONG).show();
 	finish();
       
       }

@@ -207,17 +207,17 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 	}
 
 	/**
-	 * KeyEvent codes 25 and 26 are volume down and power; returning false leaves them unhandled
-	 * here. Code 3 is home and is consumed. Other keys go on to onKeyDown and onBackPressed.
+	 * Volume down and power return false, which leaves them unhandled here. Home is consumed.
+	 * Other keys go on to onKeyDown and onBackPressed.
 	 */
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		// Filter the buttons you want to intercept
-		if (event.getKeyCode() == 26 || event.getKeyCode() == 25 || event.getKeyCode() == 26 ) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_POWER || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN) {
 			return false;
 
 		}
-		else if (event.getKeyCode() == 3) {
+		else if (event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
 			// You must return true so that the OS knows you have consumed the event
 
 			
@@ -247,9 +247,9 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// keyguard window type; from API 14 on, a type change after the window is added throws
-		if(Build.VERSION.SDK_INT < 14)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
-			this.getWindow().setType(2004);
+			this.getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD);
 		}
 
 		super.onAttachedToWindow();
@@ -324,7 +324,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 		getWindow().setAttributes(localLayoutParams);
 		getWindow().addFlags(windowFlags);
 		
-		if(Build.VERSION.SDK_INT >= 14)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
 			rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 		}
@@ -332,7 +332,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 
 		// On API 19 and up this call replaces the flags set just above, adding immersive hiding of
 		// the navigation bar.
-		if(android.os.Build.VERSION.SDK_INT >= 19)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 					| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -559,7 +559,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 		   public boolean onKeyDown(int keyCode, KeyEvent event) 
 		   { 
 		       // Consume volume, power, camera and home key presses
-		       if (keyCode == 25 || keyCode == 26 || keyCode == 24 || keyCode == 27 || keyCode == KeyEvent.KEYCODE_HOME)
+		       if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_POWER || keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_CAMERA || keyCode == KeyEvent.KEYCODE_HOME)
 		       {  
 		    	   
 		           return true;

@@ -32,7 +32,7 @@ class WallpaperChooserClickListener implements DialogInterface.OnClickListener {
 
         Intent intent = new Intent();
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                 intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                         new ComponentName(FFZpSelecttype.class.getPackage().getName(), shakeWallpaper.class.getCanonicalName()));
