@@ -70,11 +70,6 @@ public class Calculator extends Activity {
 	 */
 	final void setupCameraPreview(int viewWidth, int viewHeight) {
 		if ((camera != null) && (previewHolder.getSurface() != null)) {
-			int width;
-			int height;
-
-			width = viewWidth;
-			height = viewHeight;
 			try {
 				camera.setPreviewDisplay(previewHolder);
 			} catch (Throwable t) {
@@ -85,7 +80,7 @@ public class Calculator extends Activity {
 				
 				parameters = camera.getParameters();
 
-				Size r = findPreviewSize(width, height, parameters);
+				Size r = findPreviewSize(viewWidth, viewHeight, parameters);
 
 				if (r != null) {
 					
@@ -128,7 +123,6 @@ public class Calculator extends Activity {
 	        previewHolder = previewSurface.getHolder();
 	        previewHolder.addCallback(surfaceCallback);
 	        SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
-	        settings.edit();
 	        // "no" is both the default and the marker for no saved PIN. Only four-character
 	        // display text is ever stored under "pin".
 	        pinState=settings.getString("pin", "no");

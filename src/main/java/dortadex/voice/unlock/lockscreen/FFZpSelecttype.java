@@ -52,15 +52,13 @@ public class FFZpSelecttype extends Activity  {
 		LinearLayout topView = (LinearLayout) findViewById(R.id.rootViewGroup);
 		RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		topView.addView(adView, layoutParams);
-		AdRequest adre=new AdRequest.Builder().build();
-		adView.loadAd(adre);
+		adView.loadAd(new AdRequest.Builder().build());
         interstitialAd=new InterstitialAd(FFZpSelecttype.this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
         interstitialAd.setAdListener(new SelectTypeAdListener(this,this));
 		
        
 		SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
-		settings.edit();
 		wallpaperName=settings.getString("set_bg", "4");
 		// Opens on the saved background ("1".."6" is index 0..5), so apply keeps it.
 		currentBackground=Integer.parseInt(wallpaperName)-1;

@@ -4,7 +4,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.IBinder;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
@@ -40,10 +39,6 @@ public class HUD extends Service
 				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
 				PixelFormat.TRANSLUCENT);
 		parameter.gravity = Gravity.CENTER;
-		Display display = windowManager.getDefaultDisplay();
-		 
-		display.getWidth();  
-		display.getHeight();
 		
 		
 		 overlayLayout = (LinearLayout) inflater.inflate(R.layout.cphonestateget, null);

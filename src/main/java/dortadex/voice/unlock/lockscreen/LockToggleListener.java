@@ -33,8 +33,7 @@ class LockToggleListener implements View.OnClickListener {
             settingsActivity.lockStatusText.setText("Lock Screen Off");
             settingsActivity.lockState = 1;
             Toast.makeText(settingsActivity.getApplicationContext(), "Lock Screen Stops", Toast.LENGTH_SHORT).show();
-            SharedPreferences prefs2 = settingsActivity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
-            editor = prefs2.edit();
+            editor = prefs.edit();
             editor.putString("set_background", "off");
             editor.commit();
         } else {
@@ -42,8 +41,7 @@ class LockToggleListener implements View.OnClickListener {
             
             
             
-            SharedPreferences prefs0 = settingsActivity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
-            editor = prefs0.edit();
+            editor = prefs.edit();
             editor.putString("set_background", "on");
             editor.commit();
             

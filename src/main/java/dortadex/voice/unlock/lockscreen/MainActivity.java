@@ -48,8 +48,7 @@ public class MainActivity extends Activity implements RecognitionListener, Adapt
 		@SuppressWarnings("deprecation")
 		RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		topView.addView(adView, layoutParams);
-		AdRequest re=new AdRequest.Builder().build();
-		adView.loadAd(re);
+		adView.loadAd(new AdRequest.Builder().build());
 		
 		messageField = (EditText) findViewById(R.id.edit_message);
         messageField.addTextChangedListener(new MessageTextWatcher(this));     
@@ -151,7 +150,7 @@ public void onResults(Bundle results) {
     }
     if(!flag){
     try{
-    Toast.makeText(this, ""+""+"\nOnce Again Speech", Toast.LENGTH_SHORT).show();speechRecognizer.startListening(recognizerIntent);
+    Toast.makeText(this, "\nOnce Again Speech", Toast.LENGTH_SHORT).show();speechRecognizer.startListening(recognizerIntent);
     }catch(Exception e){}
     }
 }

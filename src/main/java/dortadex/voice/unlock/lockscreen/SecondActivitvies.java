@@ -301,7 +301,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		appContext=(Context)this;
+		appContext=this;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);	
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
@@ -418,13 +418,10 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 		// (default "4"), "pin" holds the PIN ("no" means none), and "voice" holds the unlock
 		// phrase (default "hello").
 		SharedPreferences firstpref =getSharedPreferences("cube2settings",Context.MODE_PRIVATE);
-		SharedPreferences.Editor edit;
-		edit=firstpref.edit();
 
 
 		String background=firstpref.getString("set_bg", "4");
 		lockpassword=firstpref.getString("pin", "no");
-		firstpref.getInt("count", 1);
 		voiceCommand=firstpref.getString("voice", "hello");
 
 

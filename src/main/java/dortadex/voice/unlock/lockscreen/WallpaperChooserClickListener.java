@@ -24,8 +24,7 @@ class WallpaperChooserClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int item) {
         SharedPreferences.Editor mEditor;
-        FFZpSelecttype a11RefreshActivity = activity;
-        mEditor = a11RefreshActivity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE).edit();
+        mEditor = activity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE).edit();
 
         mEditor.putString("set_bg", "" + (activity.currentBackground + 1));
         mEditor.commit();

@@ -21,7 +21,6 @@ public class lockScreenReeiver extends BroadcastReceiver {
 
             SharedPreferences sp = context.getSharedPreferences("cube2settings",
                     Context.MODE_PRIVATE);
-			sp.edit();
 			String s = sp.getString("set_background", "on");
 
             if (s == null || (!(s.equals("on")))) {
@@ -37,7 +36,6 @@ public class lockScreenReeiver extends BroadcastReceiver {
 
             SharedPreferences sp = context.getSharedPreferences("cube2settings",
                     Context.MODE_PRIVATE);
-			sp.edit();
 			String s = sp.getString("set_background", "on");
 
             if (s == null || (!(s.equals("on")))) {
@@ -52,7 +50,6 @@ public class lockScreenReeiver extends BroadcastReceiver {
 
             SharedPreferences sp = context.getSharedPreferences("cube2settings",
                     Context.MODE_PRIVATE);
-			sp.edit();
 			String s = sp.getString("set_background", "on");
 
             if (s == null || (!(s.equals("on")))) {

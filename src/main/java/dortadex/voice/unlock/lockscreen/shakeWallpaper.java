@@ -28,8 +28,7 @@ public class shakeWallpaper extends WallpaperService implements ShakeListener {
 
 	@Override
 	public Engine onCreateEngine() {
-		WallpaperEngine engine = new WallpaperEngine(this);
-		return engine;
+		return new WallpaperEngine(this);
 	}
 
 	@Override
