@@ -118,8 +118,8 @@ public class Calculator extends Activity {
 		        interstitialAd=new InterstitialAd(this);
 		        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 		        interstitialAd.setAdListener(new CalculatorAdListener(this,this));
-	        display = (EditText) this.findViewById(R.id.result_id);
-	        previewSurface = (SurfaceView) this.findViewById(R.id.preview);
+	        display = this.findViewById(R.id.result_id);
+	        previewSurface = this.findViewById(R.id.preview);
 	        previewHolder = previewSurface.getHolder();
 	        previewHolder.addCallback(surfaceCallback);
 	        SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);

@@ -40,8 +40,8 @@ public class FFZpSelecttype extends Activity  {
 		  setContentView(R.layout.ffzpselect);
 		 
 	
-		 backgroundLayout=(LinearLayout) findViewById(R.id.yearbg);
-		 foregroundLayout=(FrameLayout) findViewById(R.id.yearfg);
+		 backgroundLayout=findViewById(R.id.yearbg);
+		 foregroundLayout=findViewById(R.id.yearfg);
 		 findViewById(R.id.imageview1).setOnClickListener(clickListener);
 		 
 	
@@ -49,7 +49,7 @@ public class FFZpSelecttype extends Activity  {
 		adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdListener(new AdEventListener(this));
-		LinearLayout topView = (LinearLayout) findViewById(R.id.rootViewGroup);
+		LinearLayout topView = findViewById(R.id.rootViewGroup);
 		RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		topView.addView(adView, layoutParams);
 		adView.loadAd(new AdRequest.Builder().build());

@@ -43,7 +43,7 @@ public class HUD extends Service
 		
 		 overlayLayout = (LinearLayout) inflater.inflate(R.layout.cphonestateget, null);
 
-		imageView = (ImageView) overlayLayout.findViewById(R.id.imageView1c);
+		imageView = overlayLayout.findViewById(R.id.imageView1c);
 		// Taps on the image go to HudCloseListener. The overlay is not focusable, so key input
 		// still reaches the window beneath.
 		imageView.setOnClickListener(new HudCloseListener(this));

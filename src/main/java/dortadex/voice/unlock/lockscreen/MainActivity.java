@@ -44,13 +44,13 @@ public class MainActivity extends Activity implements RecognitionListener, Adapt
 		adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdListener(new AdEventListener(this));
-		LinearLayout topView = (LinearLayout) findViewById(R.id.rootViewGroup);
+		LinearLayout topView = findViewById(R.id.rootViewGroup);
 		@SuppressWarnings("deprecation")
 		RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		topView.addView(adView, layoutParams);
 		adView.loadAd(new AdRequest.Builder().build());
 		
-		messageField = (EditText) findViewById(R.id.edit_message);
+		messageField = findViewById(R.id.edit_message);
         messageField.addTextChangedListener(new MessageTextWatcher(this));     
         
         interstitialAd=new InterstitialAd(MainActivity.this);

@@ -30,10 +30,10 @@ public class MainActivity3D extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home);
-		scanCountText = (TextView) findViewById(R.id.scanCountText);
+		scanCountText = findViewById(R.id.scanCountText);
 		int count = getSharedPreferences("cube2settings", Context.MODE_PRIVATE).getInt("count", 1);
 		scanCountText.setText(count + " Times Scans to UnLock Mobile");
-		SeekBar seekBar = (SeekBar) findViewById(R.id.scanCount);
+		SeekBar seekBar = findViewById(R.id.scanCount);
 		seekBar.setProgress(count);
 		seekBar.setOnSeekBarChangeListener(new ScanCountSeekBarListener(this));
 
@@ -103,7 +103,7 @@ public class MainActivity3D extends Activity {
 	}
 
 	private ImageView launcher(View view, int id, Bitmap image) {
-		ImageView launcher = (ImageView) view.findViewById(id);
+		ImageView launcher = view.findViewById(id);
 		if (image != null) {
 			launcher.setImageBitmap(image);
 		}

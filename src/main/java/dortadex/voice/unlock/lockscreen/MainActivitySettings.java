@@ -23,12 +23,12 @@ public class MainActivitySettings extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings);
 		SharedPreferences prefs = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
-		lockStatusText = (TextView) findViewById(R.id.lockStatusText);
+		lockStatusText = findViewById(R.id.lockStatusText);
 		findViewById(R.id.lockToggle).setOnClickListener(new LockToggleListener(this));
-		scanCountText = (TextView) findViewById(R.id.scanCountText);
+		scanCountText = findViewById(R.id.scanCountText);
 		int count = prefs.getInt("count", 1);
 		scanCountText.setText(count + " Times Scans to UnLock Mobile");
-		SeekBar seekBar = (SeekBar) findViewById(R.id.scanCount);
+		SeekBar seekBar = findViewById(R.id.scanCount);
 		seekBar.setProgress(count);
 		seekBar.setOnSeekBarChangeListener(new ScanCountSeekListener(this));
 		findViewById(R.id.settingsTitle).setOnClickListener(new SettingsEmptyClickListener(this));

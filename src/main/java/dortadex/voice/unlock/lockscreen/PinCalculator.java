@@ -33,9 +33,9 @@ public class PinCalculator extends Activity {
 		// "set_bg" is "1".."6" as on the lock screen; any other value ends on bg4.
 		int backgroundId = getResources().getIdentifier("bg" + settings.getString("set_bg", "4"), "drawable", getPackageName());
 		background = BitmapFactory.decodeResource(getResources(), backgroundId != 0 ? backgroundId : R.drawable.bg4);
-		pinInput = (EditText) findViewById(R.id.pinInput);
+		pinInput = findViewById(R.id.pinInput);
 		pinInput.addTextChangedListener(new PinTextWatcher(this));
-		SurfaceView surface = (SurfaceView) findViewById(R.id.pinSurface);
+		SurfaceView surface = findViewById(R.id.pinSurface);
 		surfaceHolder = surface.getHolder();
 		surfaceHolder.addCallback(new PinSurfaceCallback(this));
 	}

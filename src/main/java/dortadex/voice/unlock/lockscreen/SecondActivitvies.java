@@ -347,61 +347,61 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 		View.inflate(this, R.layout.phonestateget, rootLayout);
 
 
-		ImageView noAnswerImage=(ImageView)rootLayout.findViewById(R.id.imageView1c);
+		ImageView noAnswerImage=rootLayout.findViewById(R.id.imageView1c);
 		noAnswerImage.setOnClickListener(new NoAnswerClickListener(SecondActivitvies.this));
 
 
-		pinLayout= (LinearLayout)rootLayout.findViewById(R.id.addgame);
+		pinLayout=rootLayout.findViewById(R.id.addgame);
 		pinLayout.setVisibility(View.INVISIBLE);
 		
-			 ImageView speechImage=(ImageView)rootLayout.findViewById(R.id.imageView2);
+			 ImageView speechImage=rootLayout.findViewById(R.id.imageView2);
 			 speechImage.setOnClickListener(new SpeechPinToggleClickListener(SecondActivitvies.this));
 
 
-		pinInput=(TextView)rootLayout.findViewById(R.id.psw);
+		pinInput=rootLayout.findViewById(R.id.psw);
 
 		// Must follow the psw lookup, since clear() writes to pinInput.
 		clear();
 		
 		
-		button1=(Button)rootLayout.findViewById(R.id.b1);
+		button1=rootLayout.findViewById(R.id.b1);
 		button1.setOnClickListener(new Key1ClickListener(SecondActivitvies.this));
 
-		button2=(Button)rootLayout.findViewById(R.id.b2);
+		button2=rootLayout.findViewById(R.id.b2);
 		button2.setOnClickListener(new Key2ClickListener(SecondActivitvies.this));
 
-		button3=(Button)rootLayout.findViewById(R.id.b3);
+		button3=rootLayout.findViewById(R.id.b3);
 		button3.setOnClickListener(new Key3ClickListener(SecondActivitvies.this));
 
-		button4=(Button)rootLayout.findViewById(R.id.b4);
+		button4=rootLayout.findViewById(R.id.b4);
 		button4.setOnClickListener(new Key4ClickListener(SecondActivitvies.this));
 
-		button5=(Button)rootLayout.findViewById(R.id.b5);
+		button5=rootLayout.findViewById(R.id.b5);
 		button5.setOnClickListener(new Key5ClickListener(SecondActivitvies.this));
 
-		button6=(Button)rootLayout.findViewById(R.id.b6);
+		button6=rootLayout.findViewById(R.id.b6);
 		button6.setOnClickListener(new Key6ClickListener(SecondActivitvies.this));
 
-		button7=(Button)rootLayout.findViewById(R.id.b7);
+		button7=rootLayout.findViewById(R.id.b7);
 		button7.setOnClickListener(new Key7ClickListener(SecondActivitvies.this));
 
-		button8=(Button)rootLayout.findViewById(R.id.b8);
+		button8=rootLayout.findViewById(R.id.b8);
 		button8.setOnClickListener(new Key8ClickListener(SecondActivitvies.this));
 
-		button9=(Button)rootLayout.findViewById(R.id.b9);
+		button9=rootLayout.findViewById(R.id.b9);
 		button9.setOnClickListener(new Key9ClickListener(SecondActivitvies.this));
 
-		button0=(Button)rootLayout.findViewById(R.id.b0);
+		button0=rootLayout.findViewById(R.id.b0);
 		button0.setOnClickListener(new Key0ClickListener(SecondActivitvies.this));
 		
 		
-		DigitalClock dc = (DigitalClock)rootLayout.findViewById(R.id.digitalClock1);
+		DigitalClock dc = rootLayout.findViewById(R.id.digitalClock1);
 	
 		Typeface font = Typeface.createFromAsset( getAssets(), "DIGIRT_.TTF" );  
 		dc.setTypeface(font);
 		
 
-		speakButton=(Button)rootLayout.findViewById(R.id.more2);
+		speakButton=rootLayout.findViewById(R.id.more2);
 		speakButton.setOnClickListener(new SpeechStartClickListener(SecondActivitvies.this));
 		
 	
@@ -426,7 +426,7 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 
 
 		// Any value other than 1, 2, 3, 5 or 6 ends on bg4.
-		FrameLayout fm=(FrameLayout)rootLayout.findViewById(R.id.framlay);
+		FrameLayout fm=rootLayout.findViewById(R.id.framlay);
 		fm.setBackgroundResource(R.drawable.bg4);
 		if(background.equals("1"))
 		{
@@ -488,14 +488,14 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 
 		//---------------------------------------Voice End-------------------------------------------
 
-		network=(TextView)rootLayout.findViewById(R.id.network);
-		batteryIcon=(ImageView)rootLayout.findViewById(R.id.status);
+		network=rootLayout.findViewById(R.id.network);
+		batteryIcon=rootLayout.findViewById(R.id.status);
 		
-		batteryText=(TextView)rootLayout.findViewById(R.id.batteryLevel);
+		batteryText=rootLayout.findViewById(R.id.batteryLevel);
 		
 		
 		
-		statusText=(TextView)rootLayout.findViewById(R.id.vlock);
+		statusText=rootLayout.findViewById(R.id.vlock);
 		
 	
 
