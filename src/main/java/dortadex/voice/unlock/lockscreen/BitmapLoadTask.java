@@ -33,8 +33,8 @@ class BitmapLoadTask extends AsyncTask {
         return bmImg;
     }
 
-    protected void applyBitmap(Bitmap path) {
-        activity.wallpaperBitmap = path;
+    protected void applyBitmap(Bitmap bitmap) {
+        activity.wallpaperBitmap = bitmap;
         activity.progressDialog.dismiss();
     }
 

@@ -80,11 +80,11 @@ public class Calculator extends Activity {
 				
 				parameters = camera.getParameters();
 
-				Size r = findPreviewSize(viewWidth, viewHeight, parameters);
+				Size previewSize = findPreviewSize(viewWidth, viewHeight, parameters);
 
-				if (r != null) {
+				if (previewSize != null) {
 					
-					parameters.setPreviewSize(r.width, r.height);
+					parameters.setPreviewSize(previewSize.width, previewSize.height);
 					
 					camera.setParameters(parameters);
 					
@@ -261,37 +261,37 @@ public class Calculator extends Activity {
 	     */
 	    public void btndivideClicked(View v) {
 	    	
-	    	  String pp=display.getText().toString();
+	    	  String pinText=display.getText().toString();
 				
 				// This block is separate from the else-if chain below, so after a new PIN is saved
 				// the chain still runs against pinState "New Pin".
-				if(pp.length()==4&&pinState.equals("New Pin"))
+				if(pinText.length()==4&&pinState.equals("New Pin"))
 				{
 					SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
-					editor.putString("pin", pp);
+					editor.putString("pin", pinText);
 					editor.commit(); 
 					reset();
 					if(launchMainOnFinish==0)
 					startActivity(new Intent().setClass(Calculator.this, MainActivity.class));
 					finish();
 				}
-				if(pp.length()==4&&pinState.equals("no"))
+				if(pinText.length()==4&&pinState.equals("no"))
 				{
 					SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
-					editor.putString("pin", pp);
+					editor.putString("pin", pinText);
 					editor.commit(); 
 					reset();
 					finish();
 				}
-				else if(pp.length()==4&&pp.equals(pinState))
+				else if(pinText.length()==4&&pinText.equals(pinState))
 				{
 					reset();
 					display.setHint("New Pin");
 					pinState = "New Pin";
 				}
-				else if(pp.length()==4&&!(pp.equals(pinState)))
+				else if(pinText.length()==4&&!(pinText.equals(pinState)))
 				{
 					reset();
 					display.setHint("Enter Correct Pin");

@@ -29,10 +29,10 @@ class Link2FetchTask extends AsyncTask{
 
     protected String readLinkFile(String... params) {
         try {
-            URL path2 = new URL("http://links.example/link2.txt");
-            try (BufferedReader in2 = new BufferedReader(new InputStreamReader(path2.openStream()))) {
+            URL path = new URL("http://links.example/link2.txt");
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(path.openStream()))) {
                 String line;
-                while ((line = in2.readLine()) != null) {
+                while ((line = in.readLine()) != null) {
                     activity.fileManagerPackage = line;
                     publishProgress(new String[] {line});
                 }

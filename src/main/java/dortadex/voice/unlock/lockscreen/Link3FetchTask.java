@@ -29,10 +29,10 @@ class Link3FetchTask extends AsyncTask{
 
     protected String readLinkFile(String... params) {
         try {
-            URL path3 = new URL("http://links.example/link3.txt");
-            try (BufferedReader in3 = new BufferedReader(new InputStreamReader(path3.openStream()))) {
+            URL path = new URL("http://links.example/link3.txt");
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(path.openStream()))) {
                 String line;
-                while ((line = in3.readLine()) != null) {
+                while ((line = in.readLine()) != null) {
                     activity.pdfScannerPackage = line;
                     publishProgress(new String[] {line});
                 }

@@ -29,10 +29,10 @@ class Link4FetchTask extends AsyncTask{
 
     protected String readLinkFile(String... params) {
         try {
-            URL path4 = new URL("http://links.example/link4.txt");
-            try (BufferedReader in4 = new BufferedReader(new InputStreamReader(path4.openStream()))) {
+            URL path = new URL("http://links.example/link4.txt");
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(path.openStream()))) {
                 String line;
-                while ((line = in4.readLine()) != null) {
+                while ((line = in.readLine()) != null) {
                     activity.photoFramePackage = line;
                     publishProgress(new String[] {line});
                 }

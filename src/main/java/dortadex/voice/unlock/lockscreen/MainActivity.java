@@ -74,7 +74,7 @@ public class MainActivity extends Activity implements RecognitionListener, Adapt
         }     
 	
 	}
-	public void pin(View v1)
+	public void pin(View v)
     {
     	
     	
@@ -89,7 +89,7 @@ public class MainActivity extends Activity implements RecognitionListener, Adapt
 
     	
     }
-	public void speak(View v2)
+	public void speak(View v)
 	{
 		 try {
 			 if(speechRecognizer!=null)
