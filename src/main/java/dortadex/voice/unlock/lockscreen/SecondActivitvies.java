@@ -86,15 +86,15 @@ public class SecondActivitvies extends Activity implements RecognitionListener
 	public BroadcastReceiver mBatInfoReceiver;
 
 	/**
-	 * Appends digit w to the typed PIN. A fifth digit clears the entry. At four digits it unlocks
+	 * Appends digit to the typed PIN. A fifth digit clears the entry. At four digits it unlocks
 	 * if no PIN is stored ("no") or the entry equals the stored PIN; otherwise it clears. Example:
 	 * with "1234" stored, keys 1,2,3,5 give "1235", which clears.
 	 */
-	final void onDigitPressed(int w)
+	final void onDigitPressed(int digit)
 	{
 		try 
 		{
-			typedPin=typedPin+Integer.toString(w); 
+			typedPin=typedPin+Integer.toString(digit); 
 			if(typedPin.length()>4)
 			{
 				clear();
